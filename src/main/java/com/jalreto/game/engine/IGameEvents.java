@@ -1,0 +1,7 @@
+package com.jalreto.game.engine;
+
+public interface IGameEvents {
+	public void onAction();
+
+	public void onRender();
+}
