@@ -93,5 +93,6 @@ public final class DamesActivity extends GameActivity {
 
 		GoogleAnalytics.start(this);
 		new MMUSIA().Init(this, getString(R.string.mmusialng), "-Checkers");
+		App.start();
 	}
 }
