@@ -59,12 +59,12 @@ public class BoardCaroussel implements IGameEvents {
 	}
 
 	private void unselect(DamierTheme d) {
-		d.p.setAlpha(100);
+		d.paint.setAlpha(100);
 		d.selected = false;
 	}
 
 	private void select(DamierTheme d) {
-		d.p.setAlpha(255);
+		d.paint.setAlpha(255);
 		d.selected = true;
 	}
 }
