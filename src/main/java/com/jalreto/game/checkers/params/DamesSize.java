@@ -57,7 +57,10 @@ public class DamesSize extends InMemory<DamesSize> implements Serializable {
 		this.n = x * y;
 		this.nlignes = nlignes;
 		
-		save(this);	
+		// Not while get() builds the instance, which would overwrite the stored size before
+		// reading it.
+		if (instance != null)
+			save(this);	
 	}
 	
 
