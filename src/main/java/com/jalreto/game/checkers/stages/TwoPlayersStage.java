@@ -28,6 +28,7 @@ public class TwoPlayersStage extends GameStage implements PlayNotifiable, Checke
 	BottomGame bottomGame;
 	GraphDames damier;
 	ExitGameConfirm exit;
+	boolean draw;
 
 	@Override
 	public void onBackButton() {
@@ -104,7 +105,9 @@ public class TwoPlayersStage extends GameStage implements PlayNotifiable, Checke
 
 	private void endGame() {
 		App.playWin();		
-		bottomGame.humain_win();
+		// A draw keeps its own status.
+		if (!draw)
+			bottomGame.humain_win();
 		modPreferences.LoadPreferences(Game.getContext());
 		modPreferences.prefGameCount++;
 		modPreferences.savePreferences(Game.getContext());
@@ -119,6 +122,7 @@ public class TwoPlayersStage extends GameStage implements PlayNotifiable, Checke
 
 	@Override
 	public void draw() {
+		draw = true;
 		bottomGame.draw();
 		damier.hideLogo();
 	}
@@ -137,6 +141,7 @@ public class TwoPlayersStage extends GameStage implements PlayNotifiable, Checke
 	@Override
 	public void reset() {
 		Game.showBanner();
+		draw = false;
 		Rules r = Rules.get();
 		r.reverseX = true;
 		r.reverseY = false;
