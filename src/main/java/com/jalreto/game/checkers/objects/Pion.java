@@ -184,12 +184,12 @@ public class Pion {
 	public synchronized void move(Pion target) {
 		unselect();
 		GamePlayParams gp = GamePlayParams.get();
+		this.target = target;
 		if (gp.animation) {
 			this.ox = this.imgx;
 			this.oy = this.imgy;
 			inMove = true;
 			this.startTime = SystemClock.elapsedRealtime();
-			this.target = target;
 			// The duration is max(distance, 3) * 200 / animation_speed. At speed 1, a distance of
 			// 2 gives 600 ms and a distance of 5 gives 1000 ms. Short moves never go faster than a
 			// distance of 3, and animation_speed must not be 0.
