@@ -532,8 +532,7 @@ public class DamesGameObject extends GameObject {
 				board.cases[h.to].content.set((TwoTeamsE) null);
 
 				if (h.pris != -1) {
-					if (h.is_dame_pris)
-						board.cases[h.pris].content.is_dame = true;
+					board.cases[h.pris].content.is_dame = h.is_dame_pris;
 					board.cases[h.pris].content.set(t.other());
 				}
 
