@@ -25,6 +25,7 @@ import com.jalreto.mmusia.activities.MMUSIAMoreGamesActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 /**
  * The jobs of the main menu, the options menu, the scores and the settings screen.
@@ -104,6 +105,10 @@ public class MenuJobsTest extends TestBase {
 	@Test
 	public void optionsMenuItems() {
 		Player p = new Player();
+		RoboMenu menu = new RoboMenu(p.activity);
+		p.activity.onCreateOptionsMenu(menu);
+		assertEquals(4, menu.size());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.PrivacyPolicy), menu.findItem(5).getTitle());
 		p.menu(2);
 		assertEquals(MMUSIAMoreGamesActivity.class.getName(), last(p));
 		p.menu(3);
