@@ -75,9 +75,11 @@ public class GameJobsTest extends TestBase {
 		long black = s.dgo.get_black_long();
 		p.tapSquare(2, 4);
 		assertNotNull("the piece is on its way", piece.target);
-		for (int i = 0; i < 60 && get(s, "iaIsThinking") == null; i++)
-			p.frames(1);
-		assertNotNull("the thinking sprite", get(s, "iaIsThinking"));
+		synchronized (s) { // the computer's answer waits for the stage
+			for (int i = 0; i < 60 && get(s, "iaIsThinking") == null; i++)
+				p.frames(1);
+			assertNotNull("the thinking sprite", get(s, "iaIsThinking"));
+		}
 		p.waitMs(1000);
 		assertEquals(TwoTeamsE.White, s.dgo.board.cases[4 * 8 + 2].content.t);
 		assertEquals(TwoTeamsE.White, s.dgo.toplay);
