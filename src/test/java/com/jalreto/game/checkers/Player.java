@@ -66,13 +66,19 @@ public class Player {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	private void touch(int action, float x, float y) {
+	/** Where buffer pixel x, y is on the view, which shows the buffer scaled to fit, centred. */
+	private float[] onView(float x, float y) {
 		View v = view();
 		float s = Math.min(v.getWidth() / (float) Game.getBufferWidth(), v.getHeight() / (float) Game.getBufferHeight());
-		float l = (v.getWidth() - Game.getBufferWidth() * s) / 2, t = (v.getHeight() - Game.getBufferHeight() * s) / 2;
+		return new float[] { (v.getWidth() - Game.getBufferWidth() * s) / 2 + x * s,
+				(v.getHeight() - Game.getBufferHeight() * s) / 2 + y * s };
+	}
+
+	private void touch(int action, float x, float y) {
+		float[] at = onView(x + 0.5f, y + 0.5f);
 		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, l + (x + 0.5f) * s, t + (y + 0.5f) * s, 0);
-		v.dispatchTouchEvent(e);
+		MotionEvent e = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+		view().dispatchTouchEvent(e);
 		e.recycle();
 	}
 
@@ -144,10 +150,8 @@ public class Player {
 	}
 
 	public int pixel(Bitmap screen, float x, float y) {
-		View v = view();
-		float s = Math.min(v.getWidth() / (float) Game.getBufferWidth(), v.getHeight() / (float) Game.getBufferHeight());
-		float l = (v.getWidth() - Game.getBufferWidth() * s) / 2, t = (v.getHeight() - Game.getBufferHeight() * s) / 2;
-		return screen.getPixel((int) (l + x * s), (int) (t + y * s));
+		float[] at = onView(x, y);
+		return screen.getPixel((int) at[0], (int) at[1]);
 	}
 
 	/** Taps board square x, y where the game draws it. */
