@@ -52,6 +52,7 @@ public class SetupJobsTest extends TestBase {
 		assertEquals(6, DamesSize.get().x);
 		p.tap(65, 235); // 8x8
 		assertEquals(8, DamesSize.get().x);
+		p.tap(65, 275); // 10x10
 		p.tap(65, 115).tap(160, 320).waitMs(1000); // must take, Start
 		assertFalse(Rules.get().oblige_prendre());
 		assertEquals(1, menu(p));
@@ -59,8 +60,8 @@ public class SetupJobsTest extends TestBase {
 		resetSingletons();
 		p = new Player();
 		assertFalse(Rules.get().long_dames() || Rules.get().prend_arriere() || Rules.get().oblige_prendre());
-		assertEquals(8, DamesSize.get().x);
-		assertEquals(3, DamesSize.get().nlignes);
+		assertEquals(10, DamesSize.get().x);
+		assertEquals(4, DamesSize.get().nlignes);
 	}
 
 	@Test
