@@ -32,6 +32,11 @@ public class TouchScreen {
 
 	/** Vrai seulement dans l'image où le doigt se lève dans la boîte. */
 	public static boolean touch(int x1, int y1, int x2, int y2) {
-		return eventUp && x >= x1 && x <= x2 && y >= y1 && y <= y2;
+		return eventUp && inside(x1, y1, x2, y2);
+	}
+
+	/** Le doigt est dans la boîte. */
+	public static boolean inside(int x1, int y1, int x2, int y2) {
+		return x >= x1 && x <= x2 && y >= y1 && y <= y2;
 	}
 }

@@ -38,7 +38,7 @@ public abstract class BtnTxt extends Txt {
 	public void onAction() {
 		int x1 = (int) x - w2 / 2, y1 = (int) y - h2 / 2, x2 = x1 + w2, y2 = y1 + h2;
 		if (TouchScreen.eventDown || TouchScreen.eventMoving) {
-			if (TouchScreen.x >= x1 && TouchScreen.x <= x2 && TouchScreen.y >= y1 && TouchScreen.y <= y2)
+			if (TouchScreen.inside(x1, y1, x2, y2))
 				setBg2();
 			else
 				setBg();

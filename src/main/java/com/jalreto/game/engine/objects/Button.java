@@ -56,7 +56,7 @@ public abstract class Button extends GameObject {
 	public void onAction() {
 		int x1 = (int) x - getW() / 2, y1 = (int) y - getH() / 2, x2 = x1 + getW(), y2 = y1 + getH();
 		if (TouchScreen.eventDown || TouchScreen.eventMoving) {
-			down = TouchScreen.x >= x1 && TouchScreen.x <= x2 && TouchScreen.y >= y1 && TouchScreen.y <= y2;
+			down = TouchScreen.inside(x1, y1, x2, y2);
 		} else if (TouchScreen.eventUp) {
 			down = false;
 			if (TouchScreen.touch(x1, y1, x2, y2))
