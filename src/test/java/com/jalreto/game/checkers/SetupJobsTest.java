@@ -65,7 +65,7 @@ public class SetupJobsTest extends TestBase {
 	}
 
 	@Test
-	public void boardThemeIsSavedAndUsedByTheNextGame() {
+	public void boardThemeIsSavedAndUsedByTheNextGame() throws Exception {
 		Player p = new Player().waitMs(1000).tap(160, 160).waitMs(1000);
 		p.tap(296, 80); // next theme
 		assertEquals(1, PionsConf.get().modele_damier);
@@ -74,6 +74,11 @@ public class SetupJobsTest extends TestBase {
 		p.tap(160, 160).waitMs(1000).tap(70, 240).waitMs(200);
 		MenuJobsTest.assertColor(0x303030, p.pixel(304, 178)); // empty dark square (0, 4)
 		MenuJobsTest.assertColor(0xC62828, p.pixel(304, 50)); // black pawn on (0, 0)
+
+		resetSingletons();
+		p = new Player();
+		assertEquals(1, PionsConf.get().modele_damier);
+		assertEquals(1, DamierConf.get().modele_damier);
 	}
 
 	@Test

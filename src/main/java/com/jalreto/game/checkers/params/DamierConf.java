@@ -56,7 +56,9 @@ public class DamierConf extends InMemory<DamierConf> implements Serializable {
 			try
 			{
 			instance = new DamierConf();
-			instance.repairFromPref(Game.getContext());
+			DamierConf stored = instance.repairFromPref(Game.getContext());
+			if (stored != null)
+				instance.modele_damier = stored.modele_damier;
 			
 			// The stored model index picks a built-in board from Boards.damiers. Its colours and
 			// borders overwrite the loaded fields and are saved again. An index out of range

@@ -48,7 +48,9 @@ public class PionsConf extends InMemory<PionsConf> implements Serializable {
 		if (instance == null) {
 			try {
 				instance = new PionsConf();
-				instance.repairFromPref(Game.getContext());
+				PionsConf stored = instance.repairFromPref(Game.getContext());
+				if (stored != null)
+					instance.modele_damier = stored.modele_damier;
 				
 				// The stored model index picks a built-in piece set from Boards.pions. Its images
 				// are copied over the loaded fields and saved again. An index out of range throws

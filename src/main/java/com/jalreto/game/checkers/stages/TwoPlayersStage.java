@@ -89,8 +89,8 @@ public class TwoPlayersStage extends GameStage implements PlayNotifiable, Checke
 
 	@Override
 	public synchronized void move() {
-		// Any move that ends the game goes to the shared win screen. Without a winner side, the
-		// two players are not told apart.
+		// Any move that ends the game goes to the shared win screen, unless it is a draw, which
+		// keeps its own status. Without a winner side, the two players are not told apart.
 		if(dgo.ended()) {
 			endGame();
 		} else {
