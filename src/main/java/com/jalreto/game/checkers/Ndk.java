@@ -35,8 +35,13 @@ public class Ndk {
 				// Runs the load step again before the retry, with its own counter starting at 1.
 				// It does not continue the count from the earlier call.
 				link(1);
-				// retry the whole initialisation
-				init();
+				// retry the native initialisation once; a second failure is reported by linkError,
+				// whose RuntimeException the handler below drops
+				try {
+					init(new Random().nextInt());
+				} catch (UnsatisfiedLinkError ule2) {
+					linkError();
+				}
 			} catch (RuntimeException e) {
 			}
 		}
