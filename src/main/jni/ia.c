@@ -151,9 +151,9 @@ static void rules_init(Rules *r, int x, int takerev, int musttake, int longd)
 /*
  * dame_peut_reprendre_direction, taken together for the four directions
  * (dame_peut_reprendre_nocase): from the landing square `to`, walk each diagonal until the
- * edge or an own piece; true when some opponent other than `pris` has an empty square right
- * behind it. Opponents are walked over; the capturing dame still stands on its start square
- * and `pris` is still on the board.
+ * edge, an own piece or two opponents in a row; true when some opponent other than `pris` has
+ * an empty square right behind it. The capturing dame still stands on its start square and
+ * `pris` is still on the board.
  */
 static int can_retake(const Rules *r, const Board *b, int to, int own, int opp, int pris)
 {
@@ -163,6 +163,8 @@ static int can_retake(const Rules *r, const Board *b, int to, int own, int opp, 
 		for (c = to;; c = c2) {
 			c2 = c + r->off[d];
 			if (b->sq[c2] == OFF || (b->sq[c2] & own))
+				break;
+			if ((b->sq[c] & opp) && (b->sq[c2] & opp))
 				break;
 			if (c != pris && (b->sq[c] & opp) && b->sq[c2] == EMPTY)
 				return 1;

@@ -136,8 +136,8 @@ public class DamesGameObject extends GameObject {
 	}
 
 	/**
-	 * True when, before the edge or an own piece, some opponent other than pris has an empty
-	 * square right behind it.
+	 * True when, before the edge, an own piece or two opponents in a row, some opponent other
+	 * than pris has an empty square right behind it.
 	 */
 	private boolean dame_peut_reprendre_direction(Case<Pion> to,
 			TwoTeamsE color, TwoTeamsE other, Direction d, Case<Pion> pris) {
@@ -147,6 +147,8 @@ public class DamesGameObject extends GameObject {
 			if (c2 == null)
 				return false;
 			if (color.equals(c2.content.t))
+				return false;
+			if (other.equals(c.content.t) && other.equals(c2.content.t))
 				return false;
 			if (c.position.indice != pris.position.indice
 					&& other.equals(c.content.t) && c2.content.t == null)

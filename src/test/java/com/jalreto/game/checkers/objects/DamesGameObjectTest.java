@@ -165,6 +165,10 @@ public class DamesGameObjectTest extends TestBase {
 		put(W, false, 9, 1);
 		put(B, false, 4, 6);
 		assertEquals(set("1,9>5,5", "1,9>6,4", "1,9>7,3", "1,9>8,2"), moves(W));
+		// Two pieces in a row cannot be taken: (7,3) is no better a landing than the others.
+		put(B, false, 6, 2, 5, 1);
+		assertEquals(set("1,9>5,5", "1,9>6,4", "1,9>7,3", "1,9>8,2"), moves(W));
+		put(null, false, 6, 2, 5, 1);
 		// From (6,4) only, the dame can go on to take (4,2).
 		put(B, false, 4, 2);
 		assertEquals(set("1,9>6,4"), moves(W));

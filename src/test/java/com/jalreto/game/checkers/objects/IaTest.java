@@ -195,15 +195,26 @@ public class IaTest extends TestBase {
 			for (int rules = 0; rules < 8; rules++) {
 				newGame(x, rules);
 				randomPosition(rnd);
-				for (TwoTeamsE color : TwoTeamsE.values()) {
-					dgo.toplay = color;
-					Ia ia = ia(color, Lvls.Beginner);
-					Set<String> seen = new TreeSet<String>();
-					for (int n = 0; n < 400; n++)
-						seen.add(answer(ia));
-					assertEquals(game + " in " + position(), legal(), seen);
-				}
+				for (TwoTeamsE color : TwoTeamsE.values())
+					assertBeginnerPlaysEveryLegalHop(color);
 			}
+		// A long dame's landing that faces two pieces in a row is no better than the others.
+		newGame(10, 7);
+		dgo.board.cases[91].content.is_dame = true;
+		for (Case<Pion> c : dgo.board.cases) {
+			int i = c.position.indice;
+			c.content.set(i == 91 || i == 19 ? W : i == 64 || i == 26 || i == 15 ? B : null);
+		}
+		assertBeginnerPlaysEveryLegalHop(W);
+	}
+
+	private void assertBeginnerPlaysEveryLegalHop(TwoTeamsE color) {
+		dgo.toplay = color;
+		Ia ia = ia(color, Lvls.Beginner);
+		Set<String> seen = new TreeSet<String>();
+		for (int n = 0; n < 400; n++)
+			seen.add(answer(ia));
+		assertEquals(game + " in " + position(), legal(), seen);
 	}
 
 	@Test
