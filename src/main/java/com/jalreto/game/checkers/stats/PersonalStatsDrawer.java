@@ -38,7 +38,7 @@ public class PersonalStatsDrawer extends GameObject
     
     public PersonalStatsDrawer(Paint p, int y0)
     {
-        _paint = p;
+        _paint = new Paint(p);
         // Space from y0 down to 50 density-scaled pixels above the buffer bottom, split into
         // nlvls+2 equal rows. Row 0 holds the headers and rows 1..nlvls hold the levels. Example:
         // height 480, density 1, y0 100, 3 levels gives spaceY 330 and rows at 100, 166, 232, 298,
@@ -56,7 +56,7 @@ public class PersonalStatsDrawer extends GameObject
         
         if(smallText)
         {
-            // This scales the caller's Paint object itself, not a copy.
+            // This scales the drawer's own copy, so each visit starts from the caller's size.
             _paint.setTextSize(_paint.getTextSize()*0.7f);
             colones[1] = Game.isHD() ? 195 : 130;
             colones[2] = Game.isHD() ? 235 : 150;
@@ -124,7 +124,7 @@ public class PersonalStatsDrawer extends GameObject
         // Header text ascent. Each header is rotated by -60 degrees around a point this far above
         // its baseline.
         int h = -r.top;
-        // The shared paint stays LEFT-aligned after this call.
+        // The drawer's paint stays LEFT-aligned after this call.
         _paint.setTextAlign(Paint.Align.LEFT);
         Game.mCanvas.rotate(-60, colones[0], lignes[0]-h);
         Game.drawText(Game.getResString(R.string.difficulty), colones[0], lignes[0], _paint);

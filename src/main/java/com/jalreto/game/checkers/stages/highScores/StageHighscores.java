@@ -27,7 +27,7 @@ public final class StageHighscores extends GameStage {
 		_paint = new Txt("", 0, 0).getPaint();
 		_paint.setTextAlign(Paint.Align.CENTER);
 		// Japanese graphics get a smaller text size. This paint is handed to PersonalStatsDrawer,
-		// which may shrink it further.
+		// which may shrink its own copy further.
 		if (Game.getResString(R.string.gfxlang).equals("ja"))
 			_paint.setTextSize(Game.isHD() ? 20 : 8);
 		else
