@@ -68,6 +68,8 @@ public class DamierConf extends InMemory<DamierConf> implements Serializable {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				// Unreadable stored data: the marble set is copied in and saved over it.
+				instance.set(Boards.damier_marbre);
 			}
 			if(instance == null)
 			{

@@ -60,6 +60,8 @@ public class PionsConf extends InMemory<PionsConf> implements Serializable {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				// Unreadable stored data: the marble set is copied in and saved over it.
+				instance.set(Boards.pions_marbre);
 			}
 			if (instance == null) {
 				instance = Boards.pions_marbre;
