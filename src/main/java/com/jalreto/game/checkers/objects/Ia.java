@@ -44,12 +44,12 @@ public class Ia {
 	
 	/**
 	 * Picks the native search for the Easy level, Beginner included, when rules.long_dames() is
-	 * true. coef comes first here, but every native routine takes it last. parH, parB, parHB and
-	 * parHH are handed on by position with no check, so they must arrive in the order process()
-	 * uses: white, black, damesWhite, damesBlack. table is passed through to the native call
-	 * unchanged, and the native result is returned as is.
+	 * true. coef comes first here, but every native routine takes it last. white, black,
+	 * damesWhite and damesBlack are handed on by position with no check, in the order process()
+	 * uses. table is passed through to the native call unchanged, and the native result is
+	 * returned as is.
 	 */
-	private int easyLongDames(int coef, long parH, long parB, long parHB, long parHH, int x, int y, int[] table ){
+	private int easyLongDames(int coef, long white, long black, long damesWhite, long damesBlack, int x, int y, int[] table ){
 		// Every path below either assigns out or throws, so this 0 is never returned.
 		int out = 0;
 		
@@ -62,13 +62,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								// Only boards 10, 8 and 6 wide have native routines. Any other
 								// size.x throws RuntimeException with no message. Supporting a new
@@ -80,13 +80,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteEasyTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteEasyTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -97,13 +97,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -111,13 +111,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteEasyTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteEasyTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -134,13 +134,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -148,13 +148,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteEasyMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteEasyMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -166,13 +166,13 @@ public class Ia {
 							
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x==8){
-							out = Ndk.ia8BlackEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table, coef);
+								out = Ndk.ia6BlackEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table, coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -180,13 +180,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteEasyLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteEasyLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -207,7 +207,7 @@ public class Ia {
 	 * Same layout as easyLongDames, for the Medium level under long-dames rules. The argument
 	 * order, rule order and size check are identical; only the Medium native routines differ.
 	 */
-	private int mediumLongDames(int coef, long parH, long parB, long parHB, long parHH, int x, int y, int[] table){
+	private int mediumLongDames(int coef, long white, long black, long damesWhite, long damesBlack, int x, int y, int[] table){
 		int out = 0;
 		
 		if(rules.prend_arriere()){
@@ -215,13 +215,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -229,13 +229,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteMediumTakeRevMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteMediumTakeRevMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -247,13 +247,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -261,13 +261,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteMediumTakeRevLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteMediumTakeRevLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -280,13 +280,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8BlackMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6BlackMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -294,13 +294,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteMediumMustTakeLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteMediumMustTakeLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -312,13 +312,13 @@ public class Ia {
 				
 				if(ia_color.equals(TwoTeamsE.Black)){
 					if(size.x== 10){
-						out = Ndk.ia10BlackMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10BlackMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x==8){
-							out = Ndk.ia8BlackMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8BlackMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6BlackMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table, coef);
+								out = Ndk.ia6BlackMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table, coef);
 							}else{
 								throw new RuntimeException();
 							}
@@ -326,13 +326,13 @@ public class Ia {
 					}
 				}else{
 					if(size.x== 10){
-						out = Ndk.ia10WhiteMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);	
+						out = Ndk.ia10WhiteMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);	
 					}else{
 						if(size.x== 8){
-							out = Ndk.ia8WhiteMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+							out = Ndk.ia8WhiteMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 						}else{
 							if(size.x==6){
-								out = Ndk.ia6WhiteMediumLongDames( parH, parB,   parHB,  parHH,  x,   y, table,  coef);
+								out = Ndk.ia6WhiteMediumLongDames( white, black,   damesWhite,  damesBlack,  x,   y, table,  coef);
 							}else{
 								throw new RuntimeException();
 							}
