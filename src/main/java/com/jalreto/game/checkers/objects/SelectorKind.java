@@ -20,16 +20,16 @@ public class SelectorKind implements IGameEvents {
 
 	public SelectorKind(MenuStage menu) {
 		this.menu = menu;
-		// Holds the full buffer height, not a centre. The buttons sit at 1/3, 1/2 and 2/3 of it,
-		// for example at 266, 400 and 533 for 800.
-		int centerY = Game.getBufferHeight();
+		// The buttons sit at 1/3, 1/2 and 2/3 of the buffer height, for example at 266, 400 and 533
+		// for 800.
+		int bufferHeight = Game.getBufferHeight();
 		// The carousel is one sixth of the screen height.
-		int h = centerY / (2 * 3);
+		int h = bufferHeight / (2 * 3);
 		bc = new BoardCaroussel(h);
 
 		int txtW = Game.isHD() ? 300 : 200;
 		int x = Game.getBufferWidth() / 2;
-		internationalRules = new BtnTxt(R.string.international_rules, x, centerY / 3, txtW, Game.isHD() ? 60 : 40) {
+		internationalRules = new BtnTxt(R.string.international_rules, x, bufferHeight / 3, txtW, Game.isHD() ? 60 : 40) {
 			@Override
 			protected void onPress() {
 				App.btnPress();
@@ -40,7 +40,7 @@ public class SelectorKind implements IGameEvents {
 				SelectorKind.this.menu.action(0);
 			}
 		};
-		usRules = new BtnTxt(R.string.us_rules, x, centerY / 2, txtW, Game.isHD() ? 60 : 40) {
+		usRules = new BtnTxt(R.string.us_rules, x, bufferHeight / 2, txtW, Game.isHD() ? 60 : 40) {
 			@Override
 			protected void onPress() {
 				App.btnPress();
@@ -49,7 +49,7 @@ public class SelectorKind implements IGameEvents {
 				SelectorKind.this.menu.action(0);
 			}
 		};
-		customRules = new BtnTxt(R.string.custom_rules, x, centerY * 2 / 3, txtW, Game.isHD() ? 60 : 40) {
+		customRules = new BtnTxt(R.string.custom_rules, x, bufferHeight * 2 / 3, txtW, Game.isHD() ? 60 : 40) {
 			@Override
 			protected void onPress() {
 				App.btnPress();
