@@ -66,7 +66,7 @@ public class DamierTheme implements Carouselable {
      */
     public void set(int size) {
         if (this.white_case != null) {
-            scale = (float)size / (float)this.white_case.getHeight();
+            scale = (float)size / this.white_case.getHeight();
             this.size = size;
         }
     }

@@ -88,7 +88,7 @@ public class Pion {
 		height = width;
 		// Every image is scaled by the ratio taken from the white piece, for example 48 / 64 =
 		// 0.75.
-		scale = (float) width / (float) Game.getBitmap(pionsconf.white).getWidth();
+		scale = (float) width / Game.getBitmap(pionsconf.white).getWidth();
 		// A null selection means no set has been built yet.
 		if (board != pionsconf.modele_damier || selection == null || size.n != size_n) {
 			Matrix preserve = new Matrix();
@@ -227,10 +227,10 @@ public class Pion {
 		} else {
 			// _d goes from 0 to 1. The square root eases the motion: at a quarter of the time the
 			// piece has covered half the distance.
-			float _d = (float) ((float) (time - this.startTime)) / ((float) (this.moveTime));
+			float _d = (float) (time - this.startTime) / this.moveTime;
 			_d = (float) Math.sqrt(_d);
-			this.imgx = (float) ((this.ox) * (1.0f - _d) + (target.imgx) * (_d));
-			this.imgy = (float) ((this.oy) * (1.0f - _d) + (target.imgy) * (_d));
+			this.imgx = this.ox * (1.0f - _d) + target.imgx * _d;
+			this.imgy = this.oy * (1.0f - _d) + target.imgy * _d;
 		}
 	}
 

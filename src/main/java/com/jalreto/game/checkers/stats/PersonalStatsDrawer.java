@@ -47,7 +47,7 @@ public class PersonalStatsDrawer extends GameObject
         lignes = new int[nlvls+2];
         for(int i=0 ; i < nlvls+2 ; i++)
         {
-            lignes[i] = (int) ((int)i*spaceY/(nlvls+2))+y0;    
+            lignes[i] = (int) (i*spaceY/(nlvls+2))+y0;    
         }
         
         // X positions for level name, wins, draws, losses and best time.
