@@ -20,13 +20,11 @@ public class Checkbox {
 	}
 
 	public Bitmap ok() {
-		Bitmap b = Game.getBitmap(111);
-		return b;
+		return Game.getBitmap(111);
 	}
 
 	public Bitmap ko() {
-		Bitmap b = Game.getBitmap(106);
-		return b;
+		return Game.getBitmap(106);
 	}
 
 	boolean value;

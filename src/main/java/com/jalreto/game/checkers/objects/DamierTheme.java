@@ -133,23 +133,8 @@ public class DamierTheme implements Carouselable {
 
                             // Outline corners of the block, from (0,-size) to (2*size,size). The
                             // fifth point repeats the first to close the rectangle.
-                            int x1 = 0;
-                            int y1 = -size;
-
-                            int x2 = 2 * size;
-                            int y2 = -size;
-
-                            int x3 = 2 * size;
-                            int y3 = size;
-
-                            int x4 = 0;
-                            int y4 = size;
-
-                            int x5 = 0;
-                            int y5 = -size;
-
                             float[] points1 = new float[] {
-                                    x1, y1, x2, y2, x3, y3, x4, y4, x5, y5
+                                    0, -size, 2 * size, -size, 2 * size, size, 0, size, 0, -size
                             };
 
                             // mapPoints converts the corners in place into screen coordinates.

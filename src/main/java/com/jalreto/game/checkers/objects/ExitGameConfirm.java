@@ -71,7 +71,6 @@ public class ExitGameConfirm {
         quit_game.setY(y);
         y += diffY;
         cancel.setY(y);
-        y += diffY;
 
     }
 
@@ -80,7 +79,7 @@ public class ExitGameConfirm {
         t.onRender();
         // The null checks cover undo being absent when noundo is true.
         if (cancel != null)
-            cancel.onRender();;
+            cancel.onRender();
         if (quit_game != null)
             quit_game.onRender();
 

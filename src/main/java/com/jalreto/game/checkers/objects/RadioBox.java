@@ -11,13 +11,11 @@ import com.jalreto.game.engine.Game;
 public class RadioBox extends Checkbox {
 	@Override
 	public Bitmap ok() {
-		Bitmap b = Game.getBitmap(R.drawable.radio_on_30);
-		return b;
+		return Game.getBitmap(R.drawable.radio_on_30);
 	}
 
 	@Override
 	public Bitmap ko() {
-		Bitmap b = Game.getBitmap(R.drawable.radio_off_30);
-		return b;
+		return Game.getBitmap(R.drawable.radio_off_30);
 	}
 }

@@ -19,8 +19,7 @@ public class DamesSize extends InMemory<DamesSize> implements Serializable {
 	
 
 	private DamesSize copy() {
-		DamesSize copy = new DamesSize(x, nlignes);
-		return copy;
+		return new DamesSize(x, nlignes);
 	}
 	private DamesSize ex_rules;
 	

@@ -63,8 +63,7 @@ public class DamierConf extends InMemory<DamierConf> implements Serializable {
 			// The stored model index picks a built-in board from Boards.damiers. Its colours and
 			// borders overwrite the loaded fields and are saved again. An index out of range
 			// throws and is caught below.
-			DamierConf da = Boards.damiers[instance.modele_damier];
-			instance.set(da);
+			instance.set(Boards.damiers[instance.modele_damier]);
 			}
 			catch (Exception e) {
 				e.printStackTrace();

@@ -55,8 +55,7 @@ public class PionsConf extends InMemory<PionsConf> implements Serializable {
 				// The stored model index picks a built-in piece set from Boards.pions. Its images
 				// are copied over the loaded fields and saved again. An index out of range throws
 				// and is caught below.
-				PionsConf pc = Boards.pions[instance.modele_damier];
-				instance.set(pc);
+				instance.set(Boards.pions[instance.modele_damier]);
 				
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -220,8 +220,7 @@ public class OnePlayerStage extends GameStage implements PlayNotifiable, Checker
 				end_ia(dgo, from, countOnEnter);
 			}			
 		}.set(dgo, countOnEnter);
-		Thread thread_0 = new Thread(calcul_deplacement);
-		thread_0.start();
+		new Thread(calcul_deplacement).start();
 
 	}
 
