@@ -72,12 +72,12 @@ public class PersonalStats implements Serializable
     public synchronized void save()
     {
         Context context = Game.getContext();
-        byte[] str = modCommon.Object2bytes(this);
+        byte[] data = modCommon.Object2bytes(this);
         
         SharedPreferences settings = context.getSharedPreferences("stats", 0);
         SharedPreferences.Editor editor = settings.edit();
         
-        String text = modCommon.base64Encode(str);
+        String text = modCommon.base64Encode(data);
         
         editor.putString("stats", text );
         editor.commit();
@@ -94,11 +94,11 @@ public class PersonalStats implements Serializable
             return null;
         }
         
-        byte [] str = modCommon.base64Decode(b64Str);
-        ByteArrayInputStream fis = new ByteArrayInputStream(str);
-        ObjectInputStream ois = new ObjectInputStream(fis);
+        byte [] data = modCommon.base64Decode(b64Str);
+        ByteArrayInputStream bais = new ByteArrayInputStream(data);
+        ObjectInputStream ois = new ObjectInputStream(bais);
         PersonalStats x = (PersonalStats) ois.readObject();
-        ois.close();fis.close();
+        ois.close();bais.close();
         return x;
     }
     
